@@ -15,7 +15,7 @@ public class GameZone extends MIDlet {
 		RP = new ResourcePage();
 		RP.instance = this;
 		RP.theDisplay = Display.getDisplay(this);
-		RP.FullCanvas = new DisplayEngineen();
+		RP.FullCanvas = new DisplayEngine();
 
 	}
 

@@ -9,7 +9,7 @@ public class ResourcePage {
 
 	public static GameZone instance;
 	public static Display theDisplay;
-	public static DisplayEngineen FullCanvas;
+	public static DisplayEngine FullCanvas;
 
 	public ResourcePage() {
 		FullCanvas = null;

@@ -9,7 +9,7 @@ import org.junit.runners.MethodSorters;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameZoneTest {
-	static DisplayEngineen g;
+	static DisplayEngine g;
 
 	@BeforeClass
 	public static void startMidlet() throws Exception {

@@ -2,7 +2,7 @@ package PriveVik;
 
 import javax.microedition.lcdui.Graphics;
 
-public class DisplayEngineen extends AnimatedFullCanvas {
+public class DisplayEngine extends AnimatedFullCanvas {
 	static final int COLS = 6, ROWS = 13;
 	static final int[] COLORS = { 0xFF0000, 0x00FF00, 0x4040FF, 0xFFFF00,
 			0xFF00FF, 0x00FFFF };
@@ -11,7 +11,7 @@ public class DisplayEngineen extends AnimatedFullCanvas {
 	Actor theActor = new Actor(COLS, ROWS);
 	int iCell;
 
-	public DisplayEngineen() {
+	public DisplayEngine() {
 		iCell = Math.min(iScreenWidth / COLS, iScreenHeight / ROWS);
 		NewWell();
 		NewActor();
