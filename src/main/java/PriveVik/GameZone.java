@@ -19,7 +19,7 @@ public class GameZone extends MIDlet {
 
 	}
 
-	protected void destroyApp(boolean arg0)
+	protected void destroyApp(boolean bUnconditional)
 			throws MIDletStateChangeException {
 		if (RP.FullCanvas != null)
 			RP.FullCanvas.stop();
