@@ -64,7 +64,7 @@ public class DisplayEngine extends AnimatedFullCanvas {
 		boolean bFound = false;
 		for (int x = 0; x < COLS; x++)
 			for (int y = 0; y < ROWS; y++)
-				for (int d = 0; d < 4; d++) {
+				for (int d = 0; d < DX.length; d++) {
 					int n = 0, iImg = Cells[x][y].iActorImgID;
 					while (iImg >= 0 && Same(x + n * DX[d], y + n * DY[d], iImg))
 						n++;
